@@ -359,6 +359,12 @@ public class GameBoard {
 		b.setCurrentPlayer(a.getCurrentPlayer());
 		b.setStateVector(a.getStateVector());
 		b.setPossibleMoves(a.getPossibleMoves());
+		b.player1Four = a.player1Four;
+		b.player2Four = a.player2Four;
+		b.Player1ForcedWin.addAll(a.Player1ForcedWin);
+		b.Player1ProhibitedMoves.addAll(a.Player1ProhibitedMoves);
+		b.Player2ForcedWin.addAll(a.Player2ForcedWin);
+		b.Player2ProhibitedMoves.addAll(a.Player2ProhibitedMoves);
 		return b;
 	}
 	
