@@ -130,7 +130,6 @@ public class GamerGUI extends JFrame {
 	private class theHandler implements ActionListener {
 		public void actionPerformed(ActionEvent event){
 			int ButtonPushed = 0;
-			isPushed = true;
 			//check where and what button was pushed.
 			for(int i=0;i <8;i++){
 				if(event.getSource() == buttonLine[i])
@@ -143,6 +142,7 @@ public class GamerGUI extends JFrame {
 				labelBoard[LabelID].setHorizontalAlignment(SwingConstants.CENTER);
 				player_board.insertDisc(ButtonPushed,color);
 				ourLastMove=ButtonPushed;
+				isPushed = true;
 				lockButtons();
 				return;
 				}
@@ -159,7 +159,7 @@ public class GamerGUI extends JFrame {
 	private JLabel player_name;
 	private ImageIcon blackDiscIcon;
 	private ImageIcon redDiscIcon;
-	private boolean isPushed;
+	private volatile boolean isPushed;
 	private int ourLastMove = 0;
 
 		
