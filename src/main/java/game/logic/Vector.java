@@ -7,6 +7,7 @@ import java.io.FileWriter;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.PrintWriter;
+import java.io.UncheckedIOException;
 import java.util.Scanner;
 
 public class Vector {
@@ -221,7 +222,7 @@ public class Vector {
 			}
 			catch (IOException e) 
 			{
-				e.printStackTrace();
+				throw new UncheckedIOException(e);
 			}
 	
 		Vector v= StringToVector(lastline);
