@@ -129,7 +129,7 @@ public class TrainPlayer {
 			
 			//e-greedy policy implementation
 			//Random
-			Random r = new Random(System.currentTimeMillis());
+			Random r = new Random();
 			double epsilonCheck;
 			epsilonCheck = r.nextDouble();
 			
