@@ -9,14 +9,14 @@ import game.logic.Vector;
 public class FeatureCount {
 	/**
 	 * Counts features in columns
-	 * @param GameBoard
+	 * @param gameBoard
 	 * @param playerState feature vector the counts are added to
 	 * @param player - checked player
 	 */
-	public static void countColumns(GameBoard GameBoard, Vector playerState, int player)
+	public static void countColumns(GameBoard gameBoard, Vector playerState, int player)
 	{
-		int [] discsInCol = GameBoard.getDiscsPerColumn();
-		int [][] board = GameBoard.getBoard();
+		int [] discsInCol = gameBoard.getDiscsPerColumn();
+		int [][] board = gameBoard.getBoard();
 		int counter = 0;
 
 		int oneInCol = 0;
@@ -64,22 +64,22 @@ public class FeatureCount {
 			}
 		}
 		playerState.addValueToIndex(6, threeInCol);
-		GameBoard.setFour(player, fourInCol);
+		gameBoard.setFour(player, fourInCol);
 	}
 
 	/**
 	 * Counts features in rows
-	 * @param GameBoard
+	 * @param gameBoard
 	 * @param playerState feature vector the counts are added to
 	 * @param player - checked player
 	 */
-	public static void countRows(GameBoard GameBoard, Vector playerState, int player)
+	public static void countRows(GameBoard gameBoard, Vector playerState, int player)
 	{
-		int [] discsInCol = GameBoard.getDiscsPerColumn();
-		int highestDisc = GameBoard.getHighestDisc();
+		int [] discsInCol = gameBoard.getDiscsPerColumn();
+		int highestDisc = gameBoard.getHighestDisc();
 
 
-		int [][] board =  GameBoard.getBoard();
+		int [][] board =  gameBoard.getBoard();
 
 		int oneInRow = 0;
 		int allRowOnes = 0;
@@ -251,21 +251,21 @@ public class FeatureCount {
 		playerState.addValueToIndex(3, threesHole1);
 		playerState.addValueToIndex(4, threesHole2);
 
-		GameBoard.setFour(player, fourInRow);
+		gameBoard.setFour(player, fourInRow);
 	}
 
 	/**
 	 * Counts features in diagonals
-	 * @param GameBoard
+	 * @param gameBoard
 	 * @param playerState feature vector the counts are added to
 	 * @param player - checked player
 	 */
-	public static void countDiagonals(GameBoard GameBoard, Vector playerState, int player)
+	public static void countDiagonals(GameBoard gameBoard, Vector playerState, int player)
 	{
 		int oneMoveToWin = 0;
-		int [] discsInCol = GameBoard.getDiscsPerColumn();
+		int [] discsInCol = gameBoard.getDiscsPerColumn();
 
-		int [][] board = GameBoard.getBoard();
+		int [][] board = gameBoard.getBoard();
 
 		int blockedThree = 0;
 		int openThree = 0;
@@ -478,21 +478,21 @@ public class FeatureCount {
 		playerState.addValueToIndex(12, twoDiagonal);
 		playerState.addValueToIndex(13, oneMoveToWin);
 		playerState.addValueToIndex(14, prohibitedMove);
-		GameBoard.setFour(player, fourInRow);
+		gameBoard.setFour(player, fourInRow);
 	}
 
 	/**
 	 * Counts potential fours
-	 * @param GameBoard
+	 * @param gameBoard
 	 * @param playerState feature vector the counts are added to
 	 * @param player - checked player
 	 */
-	public static void countPotentialFours(GameBoard GameBoard, Vector playerState, int player)
+	public static void countPotentialFours(GameBoard gameBoard, Vector playerState, int player)
 	{
-		int [] discsInCol = GameBoard.getDiscsPerColumn();
-		int highestDisc = GameBoard.getHighestDisc();
+		int [] discsInCol = gameBoard.getDiscsPerColumn();
+		int highestDisc = gameBoard.getHighestDisc();
 
-		int [][] board = GameBoard.getBoard();
+		int [][] board = gameBoard.getBoard();
 		int numPotentialFours = 0;
 		int winColumns = 0;
 		int prohibitedMoves = 0;
@@ -695,7 +695,7 @@ public class FeatureCount {
 					winColumns += 1;
 				// check for prohibited move
 				if (!playerPotentialFours[i][discsInCol[i]] && opponentPotentialFours[i][discsInCol[i]+1])
-					prohibitedMoves += AddCoercedMove(GameBoard, i, 2,  player);
+					prohibitedMoves += AddCoercedMove(gameBoard, i, 2,  player);
 				// check for hole potential
 				if (!playerPotentialFours[i][discsInCol[i]] && !opponentPotentialFours[i][discsInCol[i]] &&
 						playerPotentialFours[i][discsInCol[i]+1])
@@ -703,8 +703,8 @@ public class FeatureCount {
 			}
 
 			// check for one move to win
-			if (!GameBoard.isColumnFull(i)&& playerPotentialFours[i][discsInCol[i]])
-				oneMoveToWin += AddCoercedMove(GameBoard, i, 1, player);
+			if (!gameBoard.isColumnFull(i)&& playerPotentialFours[i][discsInCol[i]])
+				oneMoveToWin += AddCoercedMove(gameBoard, i, 1, player);
 		}
 
 		playerState.addValueToIndex(15, numPotentialFours);
@@ -718,28 +718,28 @@ public class FeatureCount {
 
 	/**
 	 * main method for calculating features policy vector for each state
-	 * @param GameBoard - used to calculate features
+	 * @param gameBoard - used to calculate features
 	 * @param player - player whose features are counted
 	 * @return weight vector of features
 	 */
-	public static Vector CountFeatures(GameBoard GameBoard, int player) {
+	public static Vector CountFeatures(GameBoard gameBoard, int player) {
 
 		Vector features = new Vector(18);
 
 		if (player == 1)
 		{
-			GameBoard.Player1ForcedWin.clear();
-			GameBoard.Player1ProhibitedMoves.clear();
+			gameBoard.Player1ForcedWin.clear();
+			gameBoard.Player1ProhibitedMoves.clear();
 		}
 		else
 		{
-			GameBoard.Player2ForcedWin.clear();
-			GameBoard.Player2ProhibitedMoves.clear();
+			gameBoard.Player2ForcedWin.clear();
+			gameBoard.Player2ProhibitedMoves.clear();
 		}
-		countColumns(GameBoard, features, player);
-		countRows(GameBoard, features, player);
-		countDiagonals(GameBoard, features, player);
-		countPotentialFours(GameBoard, features, player);
+		countColumns(gameBoard, features, player);
+		countRows(gameBoard, features, player);
+		countDiagonals(gameBoard, features, player);
+		countPotentialFours(gameBoard, features, player);
 
 		// The forced and prohibit moves are calculated in the previous functions
 		return  features;
@@ -761,32 +761,32 @@ public class FeatureCount {
 	}
 	/**
 	 * Records a new forced win or prohibited move in the player's set
-	 * @param GameBoard
+	 * @param gameBoard
 	 * @param move
 	 * @param moveType - 1 for forced win move, 2 for prohibited move
 	 * @param player
 	 * @return 1 if the move was new, otherwise 0
 	 */
-	public static int AddCoercedMove(GameBoard GameBoard, int move, int moveType, int player)
+	public static int AddCoercedMove(GameBoard gameBoard, int move, int moveType, int player)
 	{
 		int count = 0;
 		if (player == 1) {
-			if (moveType == 1 && !GameBoard.Player1ForcedWin.contains(move)) {
-				GameBoard.Player1ForcedWin.add(move);
+			if (moveType == 1 && !gameBoard.Player1ForcedWin.contains(move)) {
+				gameBoard.Player1ForcedWin.add(move);
 				count += 1;
 			}
-			else if (moveType == 2 && !GameBoard.Player1ProhibitedMoves.contains(move)) {
-				GameBoard.Player1ProhibitedMoves.add(move);
+			else if (moveType == 2 && !gameBoard.Player1ProhibitedMoves.contains(move)) {
+				gameBoard.Player1ProhibitedMoves.add(move);
 				count += 1;
 			}
 		}
 		else
-			if (moveType == 1 && !GameBoard.Player2ForcedWin.contains(move)) {
-				GameBoard.Player2ForcedWin.add(move);
+			if (moveType == 1 && !gameBoard.Player2ForcedWin.contains(move)) {
+				gameBoard.Player2ForcedWin.add(move);
 				count += 1;
 			}
-			else if (moveType == 2 && !GameBoard.Player2ProhibitedMoves.contains(move)) {
-				GameBoard.Player2ProhibitedMoves.add(move);
+			else if (moveType == 2 && !gameBoard.Player2ProhibitedMoves.contains(move)) {
+				gameBoard.Player2ProhibitedMoves.add(move);
 				count += 1;
 			}
 		return count;
