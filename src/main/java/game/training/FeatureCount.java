@@ -24,7 +24,7 @@ public class FeatureCount {
 		int threeInCol = 0;
 		int fourInCol = 0;
 
-		for (int i=0; i<8; i++){
+		for (int i=0; i<GameBoard.NumOfColumns; i++){
 			counter = 0;
 			for(int rowPosition=discsInCol[i]-1; rowPosition>=0; rowPosition--){
 				if(board[i][rowPosition]==player){
@@ -38,17 +38,17 @@ public class FeatureCount {
 			switch(counter){
 				case 1:
 					//check if we now have space to create a four
-					if (discsInCol[i]+3 <= 6)
+					if (discsInCol[i]+3 <= GameBoard.NumOfRows)
 						oneInCol++;
 					break;
 				case 2:
 					//check if we now have space to create a four
-					if (discsInCol[i]+2 <= 6)
+					if (discsInCol[i]+2 <= GameBoard.NumOfRows)
 						twoInCol++;
 					break;
 				case 3:
 					//check if we now have space to create a four
-					if (discsInCol[i]+1 <= 6)
+					if (discsInCol[i]+1 <= GameBoard.NumOfRows)
 						threeInCol++;
 					break;
 			}
@@ -63,7 +63,7 @@ public class FeatureCount {
 				}
 			}
 		}
-		playerState.addValueToIndex(6, threeInCol);
+		playerState.addValueToIndex(GameBoard.ThreeInACol, threeInCol);
 		gameBoard.setFour(player, fourInCol);
 	}
 
@@ -96,7 +96,7 @@ public class FeatureCount {
 		int fourInRow = 0;
 
 		//Check only rows up to the highest disc
-		for(int j=0; j<6 && j<highestDisc; j++){
+		for(int j=0; j<GameBoard.NumOfRows && j<highestDisc; j++){
 			//Windows of four start in the first 5 columns
 			for(int i=0; i<5; i++){
 				//One-In-Row
@@ -244,12 +244,12 @@ public class FeatureCount {
 		}
 
 
-		playerState.addValueToIndex(5, twoInRow);
-		playerState.addValueToIndex(1, blockedThree);
-		playerState.addValueToIndex(0, openThree);
-		playerState.addValueToIndex(2, allRowThrees);
-		playerState.addValueToIndex(3, threesHole1);
-		playerState.addValueToIndex(4, threesHole2);
+		playerState.addValueToIndex(GameBoard.TwoInARow, twoInRow);
+		playerState.addValueToIndex(GameBoard.OneSideThreeInARow, blockedThree);
+		playerState.addValueToIndex(GameBoard.TwoSideThreeInARow, openThree);
+		playerState.addValueToIndex(GameBoard.AllRowThrees, allRowThrees);
+		playerState.addValueToIndex(GameBoard.ThreeInARowHole1, threesHole1);
+		playerState.addValueToIndex(GameBoard.ThreeInARowHole2, threesHole2);
 
 		gameBoard.setFour(player, fourInRow);
 	}
@@ -470,14 +470,14 @@ public class FeatureCount {
 			}
 		}
 
-		playerState.addValueToIndex(7, openThree);
-		playerState.addValueToIndex(8, blockedThree);
-		playerState.addValueToIndex(9, allThrees);
-		playerState.addValueToIndex(10, threeHole1);
-		playerState.addValueToIndex(11, threeHole2);
-		playerState.addValueToIndex(12, twoDiagonal);
-		playerState.addValueToIndex(13, oneMoveToWin);
-		playerState.addValueToIndex(14, prohibitedMove);
+		playerState.addValueToIndex(GameBoard.TwoSideThreeInADiagonal, openThree);
+		playerState.addValueToIndex(GameBoard.OneSideThreeInADiagonal, blockedThree);
+		playerState.addValueToIndex(GameBoard.AllDiagonalThrees, allThrees);
+		playerState.addValueToIndex(GameBoard.ThreeInADiagonalHole1, threeHole1);
+		playerState.addValueToIndex(GameBoard.ThreeInADiagonalHole2, threeHole2);
+		playerState.addValueToIndex(GameBoard.TwoInADiagonal, twoDiagonal);
+		playerState.addValueToIndex(GameBoard.OneMoveToWin, oneMoveToWin);
+		playerState.addValueToIndex(GameBoard.ProhibitedMove, prohibitedMove);
 		gameBoard.setFour(player, fourInRow);
 	}
 
@@ -501,13 +501,13 @@ public class FeatureCount {
 		int opponent = (3-player);
 
 		// init potential fours arrays
-		boolean [][] playerPotentialFours = new boolean[8][6];
-		boolean [][] opponentPotentialFours = new boolean[8][6];
+		boolean [][] playerPotentialFours = new boolean[GameBoard.NumOfColumns][GameBoard.NumOfRows];
+		boolean [][] opponentPotentialFours = new boolean[GameBoard.NumOfColumns][GameBoard.NumOfRows];
 
 		// first we count potential fours in every spot in the board
 		// we start from the bottom left of the board and move row by row
-		for (int j=0; j<6; j++){
-			for (int i=0; i<8; i++){
+		for (int j=0; j<GameBoard.NumOfRows; j++){
+			for (int i=0; i<GameBoard.NumOfColumns; i++){
 				if(j>highestDisc){
 					playerPotentialFours[i][j] = false;
 					opponentPotentialFours[i][j] = false;
@@ -686,7 +686,7 @@ public class FeatureCount {
 		// Now for each column, if the spots above height are potential fours for us,
 		// we can win thanks to these. if the are opponents - we cannot play here,
 		// else we count the coerced move
-		for (int i=0; i<8; i++){
+		for (int i=0; i<GameBoard.NumOfColumns; i++){
 
 			if (discsInCol[i] <= 4) {
 				// check for win
@@ -707,11 +707,11 @@ public class FeatureCount {
 				oneMoveToWin += AddCoercedMove(gameBoard, i, 1, player);
 		}
 
-		playerState.addValueToIndex(15, numPotentialFours);
-		playerState.addValueToIndex(16, winColumns);
-		playerState.addValueToIndex(14, prohibitedMoves);
-		playerState.addValueToIndex(13, oneMoveToWin);
-		playerState.addValueToIndex(17, oneMoveToWinHole);
+		playerState.addValueToIndex(GameBoard.PotentialFour, numPotentialFours);
+		playerState.addValueToIndex(GameBoard.WinColumns, winColumns);
+		playerState.addValueToIndex(GameBoard.ProhibitedMove, prohibitedMoves);
+		playerState.addValueToIndex(GameBoard.OneMoveToWin, oneMoveToWin);
+		playerState.addValueToIndex(GameBoard.OneMoveToWinHole, oneMoveToWinHole);
 
 	}
 
@@ -724,7 +724,7 @@ public class FeatureCount {
 	 */
 	public static Vector CountFeatures(GameBoard gameBoard, int player) {
 
-		Vector features = new Vector(18);
+		Vector features = new Vector(GameBoard.PlayerVectorSize);
 
 		if (player == 1)
 		{
@@ -752,8 +752,8 @@ public class FeatureCount {
 	 * @return if two are legal
 	 */
 	 public static boolean isLegalIndex(int column, int row) {
-		boolean legalColumn = (column < 8 && column >= 0);
-		boolean legalRow = (row < 6 && row >= 0);
+		boolean legalColumn = (column < GameBoard.NumOfColumns && column >= 0);
+		boolean legalRow = (row < GameBoard.NumOfRows && row >= 0);
 		if (legalColumn && legalRow)
 			return true;
 		return false;
