@@ -74,8 +74,8 @@ public class GameSimulation {
 		double player1OldExpectedReturn = 0; //Q_t(S_t,a_t)
 		double player1NewExpectedReturn = 0; //Q_t(S_t+1,a_t+1)	
 		double player1Reward = 0; //r_t
-		Vector player1St = new Vector(36); //S_t
-		Vector player1Stplus1 = new Vector(36); //S_t+1
+		Vector player1St = new Vector(GameBoard.VectorSize); //S_t
+		Vector player1Stplus1 = new Vector(GameBoard.VectorSize); //S_t+1
 		
 		//Values for player1
 		player1St.setZero();
@@ -86,13 +86,13 @@ public class GameSimulation {
 		double player2NewExpectedReturn = 0;
 		
 		double player2Reward = 0;
-		Vector player2St = new Vector(36);
-		Vector player2Stplus1 = new Vector(36);
+		Vector player2St = new Vector(GameBoard.VectorSize);
+		Vector player2Stplus1 = new Vector(GameBoard.VectorSize);
 		
 		player2St.setZero();
 		player2Stplus1.setZero();
 		
-		Vector CurrentState = new Vector(36);
+		Vector CurrentState = new Vector(GameBoard.VectorSize);
 		CurrentState.setZero();
 		
 		//Start playing until the game is over

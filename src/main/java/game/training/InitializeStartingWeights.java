@@ -1,5 +1,6 @@
 package game.training;
 
+import game.logic.GameBoard;
 import game.logic.Vector;
 
 public class InitializeStartingWeights {//Class for initializing the starting weights for the agent
@@ -7,10 +8,10 @@ public class InitializeStartingWeights {//Class for initializing the starting we
 	public static void main(String[] args) {
 
 		//Weight vector for player 1 (Red)
-		Vector w1 = new Vector(36);
+		Vector w1 = new Vector(GameBoard.VectorSize);
 		
 		//Weight vector for player 2 (Black)
-		Vector w2 = new Vector(36);
+		Vector w2 = new Vector(GameBoard.VectorSize);
 
 		//Player1 weight
 		w1.setValue(0 , 0.3);

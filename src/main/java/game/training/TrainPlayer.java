@@ -38,7 +38,7 @@ public class TrainPlayer {
 	public TrainPlayer(int role) {
 		this.role = role;
 		this.type = RANDOM;
-		this.weights = new Vector(36);
+		this.weights = new Vector(GameBoard.VectorSize);
 		this.weights.setZero();
 		this.minimaxDepth = 0;
 		this.totalMoves = 0;
@@ -47,7 +47,7 @@ public class TrainPlayer {
 	public TrainPlayer(int role, int type,int minimaxDepth) {
 		this.role = role;
 		this.type = type;
-		this.weights = new Vector(36);
+		this.weights = new Vector(GameBoard.VectorSize);
 		this.weights.setZero();
 		this.minimaxDepth = minimaxDepth;
 		this.totalMoves = 0;
