@@ -99,7 +99,7 @@ public class GameSimulation {
 		while (board.isOver() == false) {
 			
 			//Update the Alpha value (1 / (turns passed + 1))
-			SarsaLearning.Alpha = (double) 1/(TurnsPassed + 1);
+			SarsaLearning.Alpha = 1/(TurnsPassed + 1);
 			
 			//player1 t == 0
 			player1St.copyVector(CurrentState);
@@ -171,7 +171,7 @@ public class GameSimulation {
 			switchPlayer();
 			board.switchPlayer();
 										
-			TurnsPassed = (double)(TurnsPassed + 1);
+			TurnsPassed = TurnsPassed + 1;
 		}
 				
 		//All turns passed for both players
