@@ -180,7 +180,7 @@ public class GameSimulation {
 		player2Reward = getReward(board.getWinnerPlayer(), 2);
 		
 		//At the end of the game goes through last move
-		if (player1.getType() == 0)
+		if (player1.getType() == TrainPlayer.AGENT)
 		{
 			//Expected return is zero now since its the end of the game
 			player1NewExpectedReturn = 0;
@@ -189,7 +189,7 @@ public class GameSimulation {
 			player1.setWeights(SarsaLearning.UpdateWeightVector(player1.getWeights(),player1Reward,player1St,
 					player1OldExpectedReturn,player1NewExpectedReturn, watchGame,player1.getRole()));	
 		}
-		if (player2.getType() == 0)
+		if (player2.getType() == TrainPlayer.AGENT)
 		{
 			//Expected return is zero now since its the end of the game
 			player2NewExpectedReturn = 0;
