@@ -136,20 +136,18 @@ public class Vector {
 	
 	//returns the L-2 norm of vector a
 	public static double vectorNorm(Vector a) {
-		double sqrtSum = (double)0;
-		double sum = (double)0;
+		double sum = 0;
 		for(int i=0;i<a.getSize();i++) {
 			sum = sum + Math.pow(a.getValue(i), 2);					
 		}
-		sqrtSum=Math.sqrt(sum);
-		return sqrtSum;
+		return Math.sqrt(sum);
 	}
 	
 	//multiplies a and b indexwise, scales the products by the largest absolute product and returns their sum
 	public static double NormaldotProduct(Vector a,Vector b) {
 		Vector c = new Vector(a.getSize());
-		double max = (double)0;
-		double sum = (double)0;		
+		double max = 0;
+		double sum = 0;		
 		if (a.getSize() == b.getSize()) {
 			for(int i=0;i<a.getSize();i++) {
 				c.setValue(i, a.getValue(i)*b.getValue(i));
@@ -167,7 +165,7 @@ public class Vector {
 		}
 		if (max!=0) 
 		{		
-			c = MultiplyByScalar(c, (double)1/max);
+			c = MultiplyByScalar(c, 1/max);
 		}
 		for(int i=0;i<c.getSize();i++) {
 			sum = sum + c.getValue(i);
@@ -225,8 +223,7 @@ public class Vector {
 				throw new UncheckedIOException(e);
 			}
 	
-		Vector v= StringToVector(lastline);
-		return v;		
+		return StringToVector(lastline);
 	}
 	
 	public static Vector readfromFile(InputStream input) 
@@ -238,8 +235,7 @@ public class Vector {
 				lastline=sFile.nextLine();
 		}
 		sFile.close();									
-		Vector v= StringToVector(lastline);
-		return v;		
+		return StringToVector(lastline);
 	}
 	
 	public static Vector StringToVector(String Line) 
