@@ -83,11 +83,11 @@ public class Nemesh implements FourInARow   {
 	@Override
 	public int fourMove(List<Integer> moved, List<Integer> options, long timeout) {
 		
-		int temp = rnd.nextInt(options.size());
+		int randomIndex = rnd.nextInt(options.size());
 		int ourMove;
 		int ourCol;
 		if(moved.size()!=0){
-		stopclock(moved);
+		applyOpponentMove(moved);
 		}
 			
 		if(myRoleInteger==1 && board.Player1ForcedWin != null && !board.Player1ForcedWin.isEmpty())
@@ -118,7 +118,7 @@ public class Nemesh implements FourInARow   {
 			 
 			 if (ourMove == -1) 
 			 {
-				 ourMove = options.get(temp)-1;
+				 ourMove = options.get(randomIndex)-1;
 			 }			
 			
 		}
@@ -129,7 +129,7 @@ public class Nemesh implements FourInARow   {
 	}
 	
 	// apply the opponent's last move (1-based column) to the board and GUI
-	private void stopclock(List<Integer> moved){
+	private void applyOpponentMove(List<Integer> moved){
 		gui.updateOpponentMove(moved.get(0)-1);
 		board.switchPlayer();
 	}
