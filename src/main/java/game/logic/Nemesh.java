@@ -85,7 +85,6 @@ public class Nemesh implements FourInARow   {
 		
 		int randomIndex = rnd.nextInt(options.size());
 		int ourMove;
-		int ourCol;
 		if(moved.size()!=0){
 		applyOpponentMove(moved);
 		}
@@ -122,10 +121,9 @@ public class Nemesh implements FourInARow   {
 			 }			
 			
 		}
-		ourCol=ourMove;
 		gui.updateOurMove(ourMove);
 		board.switchPlayer();
-		return options.indexOf(ourCol+1);
+		return options.indexOf(ourMove+1);
 	}
 	
 	// apply the opponent's last move (1-based column) to the board and GUI
