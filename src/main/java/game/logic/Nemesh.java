@@ -112,7 +112,7 @@ public class Nemesh implements FourInARow   {
 					else 
 		{
 			GameBoard b1 = GameBoard.CopyBoard(board);
-			 Best myBest = MiniMax.chooseMove(true,Double.NEGATIVE_INFINITY,Double.POSITIVE_INFINITY, b1, 5, myRoleInteger, myWeights);
+			 Best myBest = MiniMax.chooseMove(MiniMax.MAX,Double.NEGATIVE_INFINITY,Double.POSITIVE_INFINITY, b1, 5, myRoleInteger, myWeights);
 			 ourMove = myBest.getMove();
 			 
 			 if (ourMove == -1) 
