@@ -181,7 +181,7 @@ public class GameBoard {
 		highestDisc = pHighestDisc;
 	}
 	
-	public void setDiscsPetColumn(int[] pDiscsPerColumn)
+	public void setDiscsPerColumn(int[] pDiscsPerColumn)
 	{
 		for (int i=0;i< NumOfColumns  ;i++) {
 			discsPerColumn[i]=pDiscsPerColumn[i];
@@ -353,7 +353,7 @@ public class GameBoard {
 		GameBoard b = new GameBoard(a.getCurrentPlayer());
 		b.setBoard(a.getBoard());
 		b.setTotalDiscs(a.getTotalDiscs());
-		b.setDiscsPetColumn(a.getDiscsPerColumn());
+		b.setDiscsPerColumn(a.getDiscsPerColumn());
 		b.setHighestDisc(a.getHighestDisc());
 		b.setWinnerPlayer(a.getWinnerPlayer());
 		b.setCurrentPlayer(a.getCurrentPlayer());
