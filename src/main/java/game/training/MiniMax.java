@@ -67,7 +67,7 @@ public class MiniMax {
         } else {  //leaf node
         	
                 if (board.isOver()) {//game over - draw or the previous mover won
-                	if(board.getTotalDiscs() == 48 && board.player1Four == 0 && board.player2Four == 0)
+                	if(board.getTotalDiscs() == GameBoard.NumOfRows * GameBoard.NumOfColumns && board.player1Four == 0 && board.player2Four == 0)
                 	{
                 		myBest.setScore(0);
                 	}
