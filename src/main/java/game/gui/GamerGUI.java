@@ -25,20 +25,20 @@ public class GamerGUI extends JFrame {
 		this.color = color;	
 		mainPanel = new JPanel();
 		mainPanel.setLayout(new GridLayout(8,8));	
-		labelBoard = new JLabel[48];
-		buttonLine = new JButton[8];
+		labelBoard = new JLabel[NumOfRows * GameBoard.NumOfColumns];
+		buttonLine = new JButton[GameBoard.NumOfColumns];
 		blackDiscIcon=new ImageIcon(this.getClass().getResource("/resources/images/black.png"));
         redDiscIcon = new ImageIcon(this.getClass().getResource("/resources/images/red.png"));
 		theHandler handler = new theHandler();
 		
 		//create boards labels
-		for(int i=0;i < 48;i++){
+		for(int i=0;i < NumOfRows * GameBoard.NumOfColumns;i++){
 			labelBoard[i] = new JLabel();
 			labelBoard[i].setBorder(new LineBorder(Color.BLACK, 3));
 			mainPanel.add(labelBoard[i]);	
 		}
 		//create buttons
-		for(int i =0; i<8;i++){
+		for(int i =0; i<GameBoard.NumOfColumns;i++){
 			buttonLine[i] =new JButton();
 			buttonLine[i].setText("Drop!");
 			buttonLine[i].addActionListener(handler);
@@ -78,14 +78,14 @@ public class GamerGUI extends JFrame {
 	}
 	//enable the buttons of all columns that are not full
 	public void releaseButtons(){
-		for(int i =0; i<8;i++){
+		for(int i =0; i<GameBoard.NumOfColumns;i++){
 			if(player_board.isColumnFull(i)==false)
 			buttonLine[i].setEnabled(true);
 		}
 	}
 	//lock all buttons
 	public void lockButtons(){
-		for(int i =0; i<8;i++){
+		for(int i =0; i<GameBoard.NumOfColumns;i++){
 			buttonLine[i].setEnabled(false);
 		}
 	}
@@ -112,14 +112,14 @@ public class GamerGUI extends JFrame {
 	}
 	public void updateOpponentMove(int column){
 		player_board.insertDisc(column, 3-color);
-		int disc_line = 8 * (NumOfRows - player_board.getDiscsPerColumn()[column]);
+		int disc_line = GameBoard.NumOfColumns * (NumOfRows - player_board.getDiscsPerColumn()[column]);
 		int LabelID= disc_line + column;
 		labelBoard[LabelID].setIcon(color==2 ? redDiscIcon : blackDiscIcon);
 		labelBoard[LabelID].setHorizontalAlignment(SwingConstants.CENTER);
 	}
 	public void updateOurMove(int column){
 		player_board.insertDisc(column, color);
-		int disc_line = 8 * (NumOfRows - player_board.getDiscsPerColumn()[column]);
+		int disc_line = GameBoard.NumOfColumns * (NumOfRows - player_board.getDiscsPerColumn()[column]);
 		int LabelID= disc_line + column;
 		labelBoard[LabelID].setIcon(color==2 ? blackDiscIcon :redDiscIcon);
 		labelBoard[LabelID].setHorizontalAlignment(SwingConstants.CENTER);
@@ -131,12 +131,12 @@ public class GamerGUI extends JFrame {
 		public void actionPerformed(ActionEvent event){
 			int ButtonPushed = 0;
 			//check where and what button was pushed.
-			for(int i=0;i <8;i++){
+			for(int i=0;i<GameBoard.NumOfColumns;i++){
 				if(event.getSource() == buttonLine[i])
 					ButtonPushed = i;		
 			}
 			if(player_board.isColumnFull(ButtonPushed)==false){
-				int disc_line=8 *(NumOfRows - (player_board.getDiscsPerColumn()[ButtonPushed]+1));//0-->5
+				int disc_line=GameBoard.NumOfColumns *(NumOfRows - (player_board.getDiscsPerColumn()[ButtonPushed]+1));//0-->5
 				int LabelID= disc_line + ButtonPushed;
 				labelBoard[LabelID].setIcon(color==2 ?  blackDiscIcon :redDiscIcon);
 				labelBoard[LabelID].setHorizontalAlignment(SwingConstants.CENTER);
